@@ -1,0 +1,51 @@
+package me.cyrador.mylight.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.cyrador.mylight.MyLight;
+
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+
+/**
+ * Holds the blocks currently turned into lights. The list never holds duplicates, and getBlocks
+ * returns the live list, not a copy.
+ */
+public class BlockLightManager {
+
+	MyLight plugin;
+
+	private List<Block> blocks;
+	private Material light;
+
+	public BlockLightManager(MyLight instance) {
+		plugin = instance;
+		blocks = new ArrayList<>();
+		light = Material.GLOWSTONE;
+	}
+
+	public Material getLight() {
+		return light;
+	}
+
+	public List<Block> getBlocks() {
+		return blocks;
+	}
+
+	public void addBlock(Block b) {
+		if (!blocks.contains(b)) {
+			blocks.add(b);
+		}
+	}
+
+	public void removeBlock(Block b) {
+		if (blocks.contains(b)) {
+			blocks.remove(b);
+		}
+	}
+
+	public boolean containsBlock(Block b) {
+		return blocks.contains(b);
+	}
+}
