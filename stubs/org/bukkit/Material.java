@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Material: the types that the plug-in names, and a few to stand on.
+package org.bukkit;
+
+public enum Material {
+	AIR, STONE, DIRT, GRASS, SAND, GLOWSTONE, WATER, STATIONARY_WATER, LAVA, STATIONARY_LAVA, CHEST, FENCE, LADDER, BEDROCK,
+	BED, ANVIL, ENCHANTMENT_TABLE, BOOKSHELF, BEACON, SPONGE, WORKBENCH, LEVER, ENDER_PORTAL, ENDER_PORTAL_FRAME, DRAGON_EGG,
+	HOPPER, DROPPER
+}
