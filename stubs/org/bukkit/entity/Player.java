@@ -13,15 +13,17 @@ public class Player implements CommandSender {
 
 	private final String name;
 	private final boolean op;
+	private final UUID id;
 	private Location location = new Location(0.5, 1, 0.5);
 
 	public Player(String name, boolean op) {
 		this.name = name;
 		this.op = op;
+		this.id = UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(name.getBytes());
+		return id;
 	}
 
 	public Location getLocation() {

@@ -20,6 +20,12 @@ public abstract class JavaPlugin {
 	public String name;
 	public File dataFolder;
 	public final Map<String, Command> commands = new HashMap<>();
+	private final Logger logger = new Logger(null, null) {
+		@Override
+		public void log(LogRecord record) {
+			Bukkit.getServer().out.println("[" + name + "] " + record.getMessage());
+		}
+	};
 
 	public void onEnable() {
 	}
@@ -47,11 +53,6 @@ public abstract class JavaPlugin {
 	}
 
 	public Logger getLogger() {
-		return new Logger(name, null) {
-			@Override
-			public void log(LogRecord record) {
-				Bukkit.getServer().out.println("[" + name + "] " + record.getMessage());
-			}
-		};
+		return logger;
 	}
 }
