@@ -9,7 +9,6 @@ import me.cyrador.mylight.internal.LightManager;
 import me.cyrador.mylight.utils.YmlMaker;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -41,11 +40,10 @@ public class MyLight extends JavaPlugin {
 	@Override
 	public void onDisable(){
 		int i = 0;
-		// Every block still tracked as a light is set to dirt on shutdown, whatever it was before,
-		// and the log line reads the type after that change.
+		// Every block still tracked as a light gets back the material it had before it was lit.
 		for(Block light : getBlockLightManager().getBlocks()) {
-			light.setType(Material.DIRT);
 			getLogger().log(Level.INFO, "Removed Light: " + light.getType());
+			light.setType(getBlockLightManager().getMaterial(light));
 			i++;
 		}
 

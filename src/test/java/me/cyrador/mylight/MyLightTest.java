@@ -41,7 +41,7 @@ public class MyLightTest {
 
 		Files.write(config.toPath(), "options: {updateRate: 5, walkOnWater: true, stayFor: 5}".getBytes());
 		server = null;
-		assertTrue(run("join alex op", "set 0 0 0 WATER", "alex /light", "tick 1", "get 0 0 0").endsWith("GLOWSTONE\n"));
+		assertTrue(run("join alex op", "set 0 0 0 STATIONARY_WATER", "alex /light", "tick 1", "get 0 0 0").endsWith("GLOWSTONE\n"));
 	}
 
 	@Test
@@ -69,12 +69,14 @@ public class MyLightTest {
 	public void breakingALightBlockIsCancelled() throws Exception {
 		run("join alex op", "set 0 0 0 STONE", "set 4 0 4 STONE", "alex /light", "tick 1");
 		assertEquals("[alex] That is a Light block!\nGLOWSTONE\nAIR\n", run("break alex 0 0 0", "get 0 0 0", "break alex 4 0 4", "get 4 0 4"));
+		// Changed by another hand before its countdown ends, it is no longer tracked after it.
+		assertEquals("AIR\n", run("set 0 0 0 SAND", "tp alex 9.5 1 9.5", "tick 80", "break alex 0 0 0", "get 0 0 0"));
 	}
 
 	@Test
-	public void stopTurnsEachTrackedLightBlockToDirt() throws Exception {
+	public void stopGivesEachTrackedLightBlockItsMaterialBack() throws Exception {
 		run("join alex op", "set 0 0 0 STONE", "set 4 0 4 STONE", "alex /light", "tick 1");
-		assertEquals("[MyLight] Removed Light: DIRT\n[MyLight] *** Removed a total of: 1 Light blocks ***\nDIRT\nSTONE\n",
+		assertEquals("[MyLight] Removed Light: GLOWSTONE\n[MyLight] *** Removed a total of: 1 Light blocks ***\nSTONE\nSTONE\n",
 				run("stop", "get 0 0 0", "get 4 0 4"));
 	}
 }

@@ -1,7 +1,9 @@
 package me.cyrador.mylight.internal;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.cyrador.mylight.MyLight;
 
@@ -17,11 +19,13 @@ public class BlockLightManager {
 	MyLight plugin;
 
 	private List<Block> blocks;
+	private Map<Block, Material> materials;
 	private Material light;
 
 	public BlockLightManager(MyLight instance) {
 		plugin = instance;
 		blocks = new ArrayList<>();
+		materials = new HashMap<>();
 		light = Material.GLOWSTONE;
 	}
 
@@ -33,9 +37,14 @@ public class BlockLightManager {
 		return blocks;
 	}
 
-	public void addBlock(Block b) {
+	public Material getMaterial(Block b) {
+		return materials.get(b);
+	}
+
+	public void addBlock(Block b, Material material) {
 		if (!blocks.contains(b)) {
 			blocks.add(b);
+			materials.put(b, material);
 		}
 	}
 

@@ -83,7 +83,7 @@ public class LightManager extends BukkitRunnable {
 				if (b.getType().equals(Material.AIR)
 						|| b.getType().equals(null)
 						|| b.getType().equals(plugin.getLightManager().getLight())
-						|| b.getType().name().contains("STATIONARY")
+						|| (b.getType().name().contains("STATIONARY") && !plugin.getCfg().getConfig().getBoolean("options.walkOnWater"))
 						|| b.getType().equals(Material.LADDER)
 						|| b.getType().equals(Material.BEDROCK)
 						|| b.getType().equals(Material.BED)

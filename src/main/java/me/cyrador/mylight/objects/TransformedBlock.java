@@ -36,7 +36,7 @@ public class TransformedBlock extends BukkitRunnable {
 			return;
 
 		lightBlock.getLocation().getBlock().setType(light);
-		plugin.getBlockLightManager().addBlock(lightBlock);
+		plugin.getBlockLightManager().addBlock(lightBlock, blockMaterial);
 
 		// The first run comes after zero delay, so with timer 5 the countdown reaches 0 on the
 		// fifth run, at tick 80, after about four seconds.
@@ -49,13 +49,14 @@ public class TransformedBlock extends BukkitRunnable {
 		timerLeft--;
 
 		if (timerLeft <= 0) {
-			// The original material comes back only if the block still holds the light. Otherwise
-			// the task just stops.
+			// The original material comes back only if the block still holds the light. Either way
+			// the block is no longer tracked.
 			if (lightBlock.getType().equals(light)) {
 				plugin.getBlockLightManager().removeBlock(lightBlock);
 				lightBlock.getLocation().getBlock().setType(blockMaterial);
 				this.cancel();
 			} else {
+				plugin.getBlockLightManager().removeBlock(lightBlock);
 				this.cancel();
 			}
 		}
