@@ -51,6 +51,7 @@ public class BlockLightManager {
 	public void removeBlock(Block b) {
 		if (blocks.contains(b)) {
 			blocks.remove(b);
+			materials.remove(b);
 		}
 	}
 

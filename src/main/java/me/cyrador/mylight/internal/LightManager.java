@@ -122,7 +122,7 @@ public class LightManager extends BukkitRunnable {
 						|| b.getType().equals(Material.GLOWSTONE)) {
 					continue;
 				}
-				// Water and lava are lit only when options.walkOnWater is true.
+				// Water and lava, still or flowing, are lit only when options.walkOnWater is true.
 				if (!plugin.getCfg().getConfig().getBoolean("options.walkOnWater") && (b.getType().equals(Material.WATER) || b.getType().equals(Material.LAVA))) {
 					continue;
 				}
