@@ -19,7 +19,7 @@ public class LightCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender commandSender, Command command,
-			String s, String[] args) {
+			String label, String[] args) {
 
 		// Returning false for non-player senders makes Bukkit show the command's usage text.
 		if (!(commandSender instanceof Player))

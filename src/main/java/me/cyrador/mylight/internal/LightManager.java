@@ -65,8 +65,8 @@ public class LightManager extends BukkitRunnable {
 	@Override
 	public void run() {
 
-		for(String s : getPlayers()) {
-			Player p = Bukkit.getPlayer(UUID.fromString(s));
+		for(String uuid : getPlayers()) {
+			Player p = Bukkit.getPlayer(UUID.fromString(uuid));
 			// Offline players stay in the list but are skipped
 			if (p == null)
 				continue;
