@@ -16,9 +16,4 @@ public class Location {
 	public Block getBlock() {
 		return new Block((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
 	}
-
-	@Override
-	public Location clone() {
-		return new Location(x, y, z);
-	}
 }

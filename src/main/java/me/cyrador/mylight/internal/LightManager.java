@@ -8,7 +8,6 @@ import me.cyrador.mylight.MyLight;
 import me.cyrador.mylight.objects.TransformedBlock;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -71,12 +70,9 @@ public class LightManager extends BukkitRunnable {
 			if (p == null)
 				continue;
 
-			Location loc = p.getLocation();
-			boolean enabled = containsPlayer(p);
-			if(enabled) {
-				loc = loc.clone();
+			if(containsPlayer(p)) {
 				// The target is the block directly below the player's location.
-				final Block b = loc.getBlock().getRelative(BlockFace.DOWN);
+				final Block b = p.getLocation().getBlock().getRelative(BlockFace.DOWN);
 				// These blocks are never replaced. Many checks match a fragment of the material
 				// name, so, for example, every type whose name contains DOOR or CHEST is left
 				// alone.
