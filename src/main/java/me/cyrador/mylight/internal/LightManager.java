@@ -77,7 +77,7 @@ public class LightManager extends BukkitRunnable {
 				// name, so, for example, every type whose name contains DOOR or CHEST is left
 				// alone.
 				if (b.getType().equals(Material.AIR)
-						|| b.getType().equals(null)
+						|| b.getType() == null
 						|| b.getType().equals(plugin.getLightManager().getLight())
 						|| (b.getType().name().contains("STATIONARY") && !plugin.getCfg().getConfig().getBoolean("options.walkOnWater"))
 						|| b.getType().equals(Material.LADDER)
