@@ -4,7 +4,6 @@ package org.bukkit.block;
 import java.util.Objects;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Material;
 
 public class Block {
@@ -23,10 +22,6 @@ public class Block {
 
 	public void setType(Material type) {
 		Bukkit.getServer().world.put(this, type);
-	}
-
-	public Location getLocation() {
-		return new Location(x, y, z);
 	}
 
 	public Block getRelative(BlockFace face) {

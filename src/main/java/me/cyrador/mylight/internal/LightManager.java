@@ -78,7 +78,7 @@ public class LightManager extends BukkitRunnable {
 				// alone.
 				if (b.getType().equals(Material.AIR)
 						|| b.getType() == null
-						|| b.getType().equals(plugin.getLightManager().getLight())
+						|| b.getType().equals(getLight())
 						|| (b.getType().name().contains("STATIONARY") && !plugin.getCfg().getConfig().getBoolean("options.walkOnWater"))
 						|| b.getType().equals(Material.LADDER)
 						|| b.getType().equals(Material.BEDROCK)

@@ -35,7 +35,7 @@ public class TransformedBlock extends BukkitRunnable {
 		if (blockMaterial.equals(light))
 			return;
 
-		lightBlock.getLocation().getBlock().setType(light);
+		lightBlock.setType(light);
 		plugin.getBlockLightManager().addBlock(lightBlock, blockMaterial);
 
 		// The first run comes after zero delay, so with timer 5 the countdown reaches 0 on the
@@ -53,7 +53,7 @@ public class TransformedBlock extends BukkitRunnable {
 			// the block is no longer tracked.
 			if (lightBlock.getType().equals(light)) {
 				plugin.getBlockLightManager().removeBlock(lightBlock);
-				lightBlock.getLocation().getBlock().setType(blockMaterial);
+				lightBlock.setType(blockMaterial);
 				this.cancel();
 			} else {
 				plugin.getBlockLightManager().removeBlock(lightBlock);
