@@ -51,12 +51,11 @@ public class TransformedBlock extends BukkitRunnable {
 		if (timerLeft <= 0) {
 			// The original material comes back only if the block still holds the light. Either way
 			// the block is no longer tracked.
+			plugin.getBlockLightManager().removeBlock(lightBlock);
 			if (lightBlock.getType().equals(light)) {
-				plugin.getBlockLightManager().removeBlock(lightBlock);
 				lightBlock.setType(blockMaterial);
 				this.cancel();
 			} else {
-				plugin.getBlockLightManager().removeBlock(lightBlock);
 				this.cancel();
 			}
 		}
